@@ -1,0 +1,5 @@
+package jetbrains.jetpass.api.security;
+
+public interface Role {
+  String getId();
+}

@@ -1,0 +1,7 @@
+package jetbrains.jetpass.dao.api;
+
+public class ItemNotFoundException extends DataAccessException {
+  public ItemNotFoundException(final String id) {
+    super(id);
+  }
+}

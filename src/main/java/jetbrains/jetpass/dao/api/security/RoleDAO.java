@@ -1,0 +1,4 @@
+package jetbrains.jetpass.dao.api.security;
+
+public interface RoleDAO {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the REST client's requested fields.
+package jetbrains.jetpass.client;
+
+public class FieldPartial<P> {
+}
