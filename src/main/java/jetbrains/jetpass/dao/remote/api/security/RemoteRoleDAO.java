@@ -114,7 +114,6 @@ implements RoleDAO {
     getRemoteAPI().syncNow();
   }
 
-  @SuppressWarnings("unchecked")
   public Role merge(final Iterable<Role> roles, final String key, final String name, final String description) throws DataAccessException {
     try {
       List<RoleJSON> list = new IterableSequence<Role>(roles).select(new TransformFunction<Role, RoleJSON>() {
